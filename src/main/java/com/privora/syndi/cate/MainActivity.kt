@@ -1,0 +1,21 @@
+package com.privora.syndi.cate
+
+import android.os.Bundle
+import android.util.Log
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AFU(this).init()
+        val registerForActivityResult = registerForActivityResult(legosas()) {
+            Log.d("TAGS", "onCreate: $it")
+        }
+
+        AFU(this).prevet(registerForActivityResult)
+
+
+    }
+}

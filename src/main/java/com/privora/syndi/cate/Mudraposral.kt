@@ -1,0 +1,75 @@
+package com.privora.syndi.cate
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.viewinterop.AndroidView
+
+import com.unity3d.player.UnityPlayerActivity
+
+import im.delight.android.webview.AdvancedWebView
+
+class Mudraposral : ComponentActivity(), AdvancedWebView.Listener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val prefs = ZaZ(this)
+        var s: String
+        val letrust = arrayListOf(prefs.r("u"), prefs.r("i"), prefs.r("t"), prefs.r("tsypack"))
+        s = "${letrust[0]}&appsflyer=${letrust[2]}&sub5=${letrust[1]}&inapp=${letrust[3]}"
+        // ссылка из интента заменяет собранную выше
+        s = intent.getStringExtra("bruta") ?: ""
+        setContent {
+            val url = remember { mutableStateOf(s) }
+
+            val webView = remember { mutableStateOf<AdvancedWebView?>(null) }
+
+            LaunchedEffect(Unit) {
+            }
+
+
+            AndroidView(factory = { context ->
+                // Создаем нативный WebView
+
+
+                AdvancedWebView(context).apply {
+                    layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                    settings.javaScriptEnabled = true
+                    setListener(this@Mudraposral, this@Mudraposral)
+                    setThirdPartyCookiesEnabled(true)
+                    setCookiesEnabled(true)
+                    setMixedContentAllowed(true)
+                    // Подключаем JavaScript мост
+                    addJavascriptInterface(this@Mudraposral, "jsi")
+                    loadUrl(url.component1())
+                    webView.value = this
+                }
+            })
+        }
+    }
+
+    @JavascriptInterface
+    fun gavno(){
+        ZaZ(this)
+        Intent(this, UnityPlayerActivity::class.java).let {
+            startActivity(it)
+        }
+    }
+
+    override fun onPageStarted(url: String?, favicon: Bitmap?) {}
+    override fun onPageFinished(url: String?) {}
+    override fun onPageError(errorCode: Int, description: String?, failingUrl: String?) {}
+    override fun onDownloadRequested(url: String?, suggestedFilename: String?, mimeType: String?, contentLength: Long, contentDisposition: String?, userAgent: String?) {}
+    override fun onExternalPageRequest(url: String?) {}
+}
