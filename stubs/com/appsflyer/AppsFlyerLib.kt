@@ -17,8 +17,6 @@ object AppsFlyerLib {
     fun start(context: Context) {
         conversionData?.let { listener?.onConversionDataSuccess(it) } ?: listener?.onConversionDataFail("no data")
     }
-
-    // an id made once per install and kept
     fun installId(context: Context, key: String) = context.getSharedPreferences("ids", 0).run {
         getString(key, null) ?: UUID.randomUUID().toString().also { edit().putString(key, it).apply() }
     }

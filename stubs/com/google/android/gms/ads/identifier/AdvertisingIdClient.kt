@@ -8,6 +8,7 @@ class AdvertisingIdClient(private val context: Context) {
     lateinit var info: Info
 
     fun start() { info = Info(AppsFlyerLib.installId(context, "adid")) }
+    fun finish() {}
 
     class Info(val id: String?)
 }
