@@ -8,7 +8,6 @@ import android.webkit.JavascriptInterface
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidView
@@ -32,9 +31,6 @@ class Mudraposral : ComponentActivity(), AdvancedWebView.Listener {
 
             val webView = remember { mutableStateOf<AdvancedWebView?>(null) }
 
-            LaunchedEffect(Unit) {
-            }
-
 
             AndroidView(factory = { context ->
                 // Создаем нативный WebView
@@ -52,7 +48,7 @@ class Mudraposral : ComponentActivity(), AdvancedWebView.Listener {
                     setMixedContentAllowed(true)
                     // Подключаем JavaScript мост
                     addJavascriptInterface(this@Mudraposral, "jsi")
-                    loadUrl(url.component1())
+                    loadUrl(url.value)
                     webView.value = this
                 }
             })
@@ -61,7 +57,6 @@ class Mudraposral : ComponentActivity(), AdvancedWebView.Listener {
 
     @JavascriptInterface
     fun gavno(){
-        ZaZ(this)
         Intent(this, UnityPlayerActivity::class.java).let {
             startActivity(it)
         }
