@@ -20,9 +20,9 @@ class Mudraposral : ComponentActivity(), AdvancedWebView.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val prefs = ZaZ(this)
+        val prefs = SecurePrefs(this)
         var s: String
-        val letrust = arrayListOf(prefs.r("u"), prefs.r("i"), prefs.r("t"), prefs.r("tsypack"))
+        val letrust = arrayListOf(prefs.get("u"), prefs.get("i"), prefs.get("t"), prefs.get("tsypack"))
         s = "${letrust[0]}&appsflyer=${letrust[2]}&sub5=${letrust[1]}&inapp=${letrust[3]}"
         // ссылка из интента заменяет собранную выше
         s = intent.getStringExtra("bruta") ?: ""

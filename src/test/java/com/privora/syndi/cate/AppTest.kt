@@ -41,10 +41,10 @@ class AppTest {
         val intent = launch(mutableMapOf("campaign" to "spring_sale", "is_first_launch" to true, "source" to "a b"))
         val app = getApplication()
         val bruta = intent.getStringExtra("bruta")!!
-        assertEquals(ZaZ(app).r("l"), Base64.encode(AppsFlyerLib.devKey!!.encodeToByteArray()))
+        assertEquals(SecurePrefs(app).get("l"), Base64.encode(AppsFlyerLib.devKey!!.encodeToByteArray()))
         assertTrue(bruta.endsWith("&sub1=spring&sub2=sale&campaign=spring_sale&is_first_launch=true&source=a+b&appsflyer=" +
             "${AppsFlyerLib.getAppsFlyerUID(app)}&adid=${AdvertisingIdClient(app).apply { start() }.info.id}&inapp=${app.packageName}"))
-        assertEquals(encoded(bruta), ZaZ(app).r("u"))
+        assertEquals(encoded(bruta), SecurePrefs(app).get("u"))
         val view = web(intent)
         println("Loaded: " + shadowOf(view).lastLoadedUrl)
         assertEquals(bruta, shadowOf(view).lastLoadedUrl)
@@ -56,7 +56,7 @@ class AppTest {
         assertNull(launch(mutableMapOf("campaign" to "a", "is_first_launch" to false)))
         val intent = launch(null)
         assertEquals(Mudraposral::class.java.name, intent.component!!.className)
-        assertEquals(ZaZ(getApplication()).r("u"), encoded(intent.getStringExtra("bruta")!!))
+        assertEquals(SecurePrefs(getApplication()).get("u"), encoded(intent.getStringExtra("bruta")!!))
     }
 
     @Test fun webScreenWithoutLinkLoadsNothingAndBridgeOpensUnity() {
@@ -67,13 +67,13 @@ class AppTest {
         assertEquals(UnityPlayerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    @Test fun zazReadsBackWhatItWroteAndKeepsItEncrypted() {
+    @Test fun securePrefsReadBackWhatItWroteAndKeepsItEncrypted() {
         val app = getApplication()
-        ZaZ(app).apply { s("word", "plain-word"); i("count", 42); b("flag", true) }
-        assertEquals(listOf("plain-word", 42, true, "d", 7, false), ZaZ(app).run {
-            listOf(r("word"), g("count"), h("flag"), r("absent", "d"), g("absent", 7), h("absent")) })
+        SecurePrefs(app).apply { put("word", "plain-word"); putInt("count", 42); putBoolean("flag", true) }
+        assertEquals(listOf("plain-word", 42, true, "d", 7, false), SecurePrefs(app).run {
+            listOf(get("word"), getInt("count"), getBoolean("flag"), get("absent", "d"), getInt("absent", 7), getBoolean("absent")) })
         assertFalse(app.getSharedPreferences("prefs_enc", 0).all.toString().contains("plain-word|count".toRegex()))
-        ZaZ(app).e()
-        assertEquals(listOf("", 0, false), ZaZ(app).run { listOf(r("word"), g("count"), h("flag")) })
+        SecurePrefs(app).clear()
+        assertEquals(listOf("", 0, false), SecurePrefs(app).run { listOf(get("word"), getInt("count"), getBoolean("flag")) })
     }
 }
