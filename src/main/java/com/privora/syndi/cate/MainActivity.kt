@@ -10,7 +10,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AFU(this).init()
-        val registerForActivityResult = registerForActivityResult(legosas()) {
+        val registerForActivityResult = registerForActivityResult(OpenLink()) {
             Log.d("TAGS", "onCreate: $it")
         }
 

@@ -26,7 +26,7 @@ private fun launch(data: MutableMap<String, Any>?) = getApplication().run {
     shadowOf(main).nextStartedActivity
 }
 
-private fun web(intent: Intent) = find(buildActivity(Mudraposral::class.java, intent).setup().get().window.decorView)!!
+private fun web(intent: Intent) = find(buildActivity(WebActivity::class.java, intent).setup().get().window.decorView)!!
 
 private fun find(view: View): AdvancedWebView? = view as? AdvancedWebView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::find)
 
@@ -40,14 +40,14 @@ class AppTest {
     @Test fun start() {
         val intent = launch(mutableMapOf("campaign" to "spring_sale", "is_first_launch" to true, "source" to "a b"))
         val app = getApplication()
-        val bruta = intent.getStringExtra("bruta")!!
+        val link = intent.getStringExtra("link")!!
         assertEquals(SecurePrefs(app).get("l"), Base64.encode(AppsFlyerLib.devKey!!.encodeToByteArray()))
-        assertTrue(bruta.endsWith("&sub1=spring&sub2=sale&campaign=spring_sale&is_first_launch=true&source=a+b&appsflyer=" +
+        assertTrue(link.endsWith("&sub1=spring&sub2=sale&campaign=spring_sale&is_first_launch=true&source=a+b&appsflyer=" +
             "${AppsFlyerLib.getAppsFlyerUID(app)}&adid=${AdvertisingIdClient(app).apply { start() }.info.id}&inapp=${app.packageName}"))
-        assertEquals(encoded(bruta), SecurePrefs(app).get("u"))
+        assertEquals(encoded(link), SecurePrefs(app).get("u"))
         val view = web(intent)
         println("Loaded: " + shadowOf(view).lastLoadedUrl)
-        assertEquals(bruta, shadowOf(view).lastLoadedUrl)
+        assertEquals(link, shadowOf(view).lastLoadedUrl)
         assertTrue(view.settings.javaScriptEnabled)
     }
 
@@ -55,14 +55,14 @@ class AppTest {
         assertNull(launch(null))
         assertNull(launch(mutableMapOf("campaign" to "a", "is_first_launch" to false)))
         val intent = launch(null)
-        assertEquals(Mudraposral::class.java.name, intent.component!!.className)
-        assertEquals(SecurePrefs(getApplication()).get("u"), encoded(intent.getStringExtra("bruta")!!))
+        assertEquals(WebActivity::class.java.name, intent.component!!.className)
+        assertEquals(SecurePrefs(getApplication()).get("u"), encoded(intent.getStringExtra("link")!!))
     }
 
     @Test fun webScreenWithoutLinkLoadsNothingAndBridgeOpensUnity() {
         val view = shadowOf(web(Intent()))
         assertEquals("", view.lastLoadedUrl)
-        val screen = view.getJavascriptInterface("jsi") as Mudraposral
+        val screen = view.getJavascriptInterface("jsi") as WebActivity
         screen.gavno()
         assertEquals(UnityPlayerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }

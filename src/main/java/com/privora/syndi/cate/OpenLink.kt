@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.activity.result.contract.ActivityResultContract
 
-class legosas : ActivityResultContract<String, Int>() {
-    override fun createIntent(context: Context, input: String) = Intent(context, Mudraposral::class.java).putExtra("bruta", input)
+class OpenLink : ActivityResultContract<String, Int>() {
+    override fun createIntent(context: Context, input: String) = Intent(context, WebActivity::class.java).putExtra("link", input)
     override fun parseResult(resultCode: Int, intent: Intent?) = resultCode
 }

@@ -16,7 +16,7 @@ import com.unity3d.player.UnityPlayerActivity
 
 import im.delight.android.webview.AdvancedWebView
 
-class Mudraposral : ComponentActivity(), AdvancedWebView.Listener {
+class WebActivity : ComponentActivity(), AdvancedWebView.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +25,7 @@ class Mudraposral : ComponentActivity(), AdvancedWebView.Listener {
         val letrust = arrayListOf(prefs.get("u"), prefs.get("i"), prefs.get("t"), prefs.get("tsypack"))
         s = "${letrust[0]}&appsflyer=${letrust[2]}&sub5=${letrust[1]}&inapp=${letrust[3]}"
         // ссылка из интента заменяет собранную выше
-        s = intent.getStringExtra("bruta") ?: ""
+        s = intent.getStringExtra("link") ?: ""
         setContent {
             val url = remember { mutableStateOf(s) }
 
@@ -42,12 +42,12 @@ class Mudraposral : ComponentActivity(), AdvancedWebView.Listener {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     settings.javaScriptEnabled = true
-                    setListener(this@Mudraposral, this@Mudraposral)
+                    setListener(this@WebActivity, this@WebActivity)
                     setThirdPartyCookiesEnabled(true)
                     setCookiesEnabled(true)
                     setMixedContentAllowed(true)
                     // Подключаем JavaScript мост
-                    addJavascriptInterface(this@Mudraposral, "jsi")
+                    addJavascriptInterface(this@WebActivity, "jsi")
                     loadUrl(url.value)
                     webView.value = this
                 }
