@@ -10,11 +10,11 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AFU(this).init()
-        val registerForActivityResult = registerForActivityResult(OpenLink()) {
+        val launcher = registerForActivityResult(OpenLink()) {
             Log.d("TAGS", "onCreate: $it")
         }
 
-        AFU(this).prevet(registerForActivityResult)
+        AFU(this).start(launcher)
 
 
     }

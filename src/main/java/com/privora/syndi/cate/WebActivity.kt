@@ -21,13 +21,13 @@ class WebActivity : ComponentActivity(), AdvancedWebView.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val prefs = SecurePrefs(this)
-        var s: String
-        val letrust = arrayListOf(prefs.get("u"), prefs.get("i"), prefs.get("t"), prefs.get("tsypack"))
-        s = "${letrust[0]}&appsflyer=${letrust[2]}&sub5=${letrust[1]}&inapp=${letrust[3]}"
+        var link: String
+        val dataSaved = arrayListOf(prefs.get("u"), prefs.get("i"), prefs.get("t"), prefs.get("tsypack"))
+        link = "${dataSaved[0]}&appsflyer=${dataSaved[2]}&sub5=${dataSaved[1]}&inapp=${dataSaved[3]}"
         // ссылка из интента заменяет собранную выше
-        s = intent.getStringExtra("link") ?: ""
+        link = intent.getStringExtra("link") ?: ""
         setContent {
-            val url = remember { mutableStateOf(s) }
+            val url = remember { mutableStateOf(link) }
 
             val webView = remember { mutableStateOf<AdvancedWebView?>(null) }
 
