@@ -9,12 +9,12 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AFU(this).init()
+        AppsFlyerUtil(this).init()
         val launcher = registerForActivityResult(OpenLink()) {
             Log.d("TAGS", "onCreate: $it")
         }
 
-        AFU(this).start(launcher)
+        AppsFlyerUtil(this).start(launcher)
 
 
     }
